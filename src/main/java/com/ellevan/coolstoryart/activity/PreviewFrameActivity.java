@@ -112,7 +112,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
         }
 
 
-        String destinationFilename = Environment.getExternalStorageDirectory().getPath() + File.separatorChar + "coolstoryart/" + "Pic_" + getRandomNumber(999, 9999) + ".png";
+        String destinationFilename = Environment.getExternalStorageDirectory().getPath() + File.separatorChar + "CoolStoryArt/" + "Pic_" + getRandomNumber(999, 9999) + ".png";
         Log.v("AAAAAAAA", "" + destinationFilename);
 
 

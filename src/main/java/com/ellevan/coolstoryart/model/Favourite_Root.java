@@ -1,0 +1,4 @@
+package com.ellevan.coolstoryart.model;
+
+public class Favourite_Root {
+}

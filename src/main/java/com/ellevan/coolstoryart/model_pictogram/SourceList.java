@@ -1,0 +1,4 @@
+package com.ellevan.coolstoryart.model_pictogram;
+
+public class SourceList {
+}

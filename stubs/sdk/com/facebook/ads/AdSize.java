@@ -1,0 +1,6 @@
+// Stand-in for Facebook Audience Network's ad size (not rebuilt here).
+package com.facebook.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}
