@@ -1,5 +1,6 @@
 package com.ellevan.coolstoryart;
 
+import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -43,9 +44,9 @@ public class Start {
         }
         server = Backend.start(data);
         System.setProperty("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        String name = RuntimeEnvironment.getApplication().getPackageName();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(name, PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         waitFor(() -> list.getChildCount() > 0);
