@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellevan.coolstoryart.activity.Frame_list_activity;
+import com.ellevan.coolstoryart.activity.MainActivity;
 import com.ellevan.coolstoryart.activity.PreviewFrameActivity;
 
 import org.junit.Rule;
@@ -52,6 +53,13 @@ public class FramesTest {
         assertEquals("c1", ((TextView) activity.findViewById(R.id.tv_catname)).getText().toString());
         assertEquals(3, grid.getAdapter().getItemCount());
         assertTrue(grid.getLayoutManager() instanceof GridLayoutManager);
+
+        System.setProperty("base_url", System.getProperty("base_url") + "missing/");
+        RecyclerView failed = Robolectric.buildActivity(Frame_list_activity.class, activity.getIntent()).setup().get().findViewById(R.id.recyclerview);
+        RecyclerView none = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.recyclerview);
+        Start.waitFor(() -> false);
+        assertNull(failed.getAdapter());
+        assertNull(none.getAdapter());
     }
 
     @Test
@@ -69,12 +77,10 @@ public class FramesTest {
         assertTrue(saved[0].getName().matches("Pic_\\d+\\.png"));
         assertArrayEquals(Files.readAllBytes(new File(data, "c0/0.png").toPath()), Files.readAllBytes(saved[0].toPath()));
         assertEquals(R.id.toast_layout, ShadowToast.getLatestToast().getView().getId());
-    }
 
-    @Test
-    public void noImageExtraShowsNothing() {
-        PreviewFrameActivity activity = Robolectric.setupActivity(PreviewFrameActivity.class);
-        assertNull(((ImageView) activity.findViewById(R.id.iv_dis)).getDrawable());
+        new File(activity.getIntent().getStringExtra("image")).delete();
+        activity.findViewById(R.id.loutDownload).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

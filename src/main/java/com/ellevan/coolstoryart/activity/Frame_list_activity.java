@@ -62,6 +62,7 @@ public class Frame_list_activity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Frames> call, Response<Frames> response) {
              Frames frames_root=response.body();
+                if (frames_root == null) return;
                 frames=frames_root.getFrames();
                 Frame_adpater frame_adpater=new Frame_adpater(frames,getApplicationContext());
                 recyclerView.setAdapter(frame_adpater);

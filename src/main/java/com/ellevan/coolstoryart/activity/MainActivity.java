@@ -116,6 +116,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<CategoryRoot> call, Response<CategoryRoot> response) {
                 CategoryRoot cat = response.body();
+                if (cat == null) return;
                    categoryRoots = (ArrayList<Category>) cat.getCategory();
                  Category_adapter category_adapter = new Category_adapter(categoryRoots, getApplicationContext());
                       recyclerView.setAdapter(category_adapter);

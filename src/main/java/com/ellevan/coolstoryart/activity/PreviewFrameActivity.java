@@ -131,6 +131,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             try {
                 if (bis != null) bis.close();
@@ -149,7 +150,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
                     public void onScanCompleted(String path, Uri uri) {
                         Log.i("ExternalStorage", "Scanned " + path + ":");
                         Log.i("ExternalStorage", "-> uri=" + uri);
-                        show_myToast();
+                        runOnUiThread(() -> show_myToast());
 
 
                     }
