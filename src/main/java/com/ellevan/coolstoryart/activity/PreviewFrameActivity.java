@@ -10,9 +10,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -72,8 +70,8 @@ public class PreviewFrameActivity extends AppCompatActivity {
 
 
 
-        this.mDisplayImageView = (ImageView) findViewById(R.id.iv_dis);
-        this.loutDownload = (RelativeLayout) findViewById(R.id.loutDownload);
+        this.mDisplayImageView = findViewById(R.id.iv_dis);
+        this.loutDownload = findViewById(R.id.loutDownload);
 
         compoundPath = getIntent().getStringExtra("image");
 
@@ -162,7 +160,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
     private void show_myToast(){
 
         LayoutInflater inflater=getLayoutInflater();
-        View layout= inflater.inflate(R.layout.toast_layout,(ViewGroup)findViewById(R.id.toast_layout));
+        View layout= inflater.inflate(R.layout.toast_layout,findViewById(R.id.toast_layout));
 
         Toast toast=new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL,0,0);
@@ -204,12 +202,12 @@ public class PreviewFrameActivity extends AppCompatActivity {
 
     public void setHeaderView() {
         View v = LayoutInflater.from(this).inflate(R.layout.actionbar_frame, null);
-        ImageView imgNavigation = (ImageView) v.findViewById(R.id.imgNavigation);
-        TextView txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-        TextView action_bar_title = (TextView) v.findViewById(R.id.action_bar_title);
+        ImageView imgNavigation = v.findViewById(R.id.imgNavigation);
+        TextView txtTitle = v.findViewById(R.id.txtTitle);
+        TextView action_bar_title = v.findViewById(R.id.action_bar_title);
         txtTitle.setText("Save");
         action_bar_title.setText("Download & Share");
-        ((LinearLayout) v.findViewById(R.id.loutRight)).setVisibility(View.GONE);
+        v.findViewById(R.id.loutRight).setVisibility(View.GONE);
         imgNavigation.setImageResource(R.drawable.icon_back);
         getSupportActionBar().setCustomView(v);
         imgNavigation.setOnClickListener(new View.OnClickListener() {
