@@ -37,18 +37,18 @@ public class Frame_list_activity extends AppCompatActivity {
         setContentView(R.layout.activity_frame_list);
         getSupportActionBar().hide();
 
-        View mAdView = this.findViewById(R.id.adcontainer);
+        View adcontainer = this.findViewById(R.id.adcontainer);
         AdView banner = new AdView(getApplicationContext());
         banner.setAdSize(AdSize.BANNER);
         banner.setBackgroundColor(getResources().getColor(R.color.white));
         banner.setAdUnitId(getString(R.string.admob_banner));
-        ((RelativeLayout) mAdView).addView(banner);
+        ((RelativeLayout) adcontainer).addView(banner);
         AdRequest request = new AdRequest.Builder().build();
         banner.loadAd(request);
 
 
         com.facebook.ads.AdView banner_view=new com.facebook.ads.AdView(this,getString(R.string.facebook_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        ((RelativeLayout) mAdView).addView(banner_view);
+        ((RelativeLayout) adcontainer).addView(banner_view);
         banner_view.loadAd();
 
 
