@@ -111,7 +111,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
 
 
         String destinationFilename = Environment.getExternalStorageDirectory().getPath() + File.separatorChar + "CoolStoryArt/" + "Pic_" + getRandomNumber(999, 9999) + ".png";
-        Log.v("AAAAAAAA", "" + destinationFilename);
+        Log.v("AAAAAAAA", destinationFilename);
 
 
         BufferedInputStream bis = null;
@@ -194,9 +194,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
 
 
     private int getRandomNumber(int iMin, int iMax) {
-        int i = (iMax - iMin) + 1;
-        Random random = new Random();
-        return random.nextInt(i) + iMin;
+        return new Random().nextInt(iMax - iMin + 1) + iMin;
     }
 
 
