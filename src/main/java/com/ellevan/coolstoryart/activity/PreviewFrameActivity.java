@@ -121,7 +121,6 @@ public class PreviewFrameActivity extends AppCompatActivity {
             bos = new BufferedOutputStream(new FileOutputStream(destinationFilename, false));
             byte[] buf = new byte[1024];
             int len;
-            // write only the bytes actually read in each chunk
             while ((len = bis.read(buf)) != -1) {
                 bos.write(buf, 0, len);
             }
@@ -142,7 +141,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
         show_myToast();
 
         MediaScannerConnection.scanFile(this,
-                new String[]{new File(destinationFilename).toString()},
+                new String[]{destinationFilename},
                 null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
