@@ -35,7 +35,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class MainActivity extends AppCompatActivity {
-    ArrayList<Category> categoryRoots = new ArrayList<>();
+    ArrayList<Category> categories = new ArrayList<>();
     ArrayList<CategoryList> categoryLists = new ArrayList<>();
     RecyclerView recyclerView;
     Context context;
@@ -117,8 +117,8 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<CategoryRoot> call, Response<CategoryRoot> response) {
                 CategoryRoot cat = response.body();
                 if (cat == null) return;
-                   categoryRoots = (ArrayList<Category>) cat.getCategory();
-                 Category_adapter category_adapter = new Category_adapter(categoryRoots, getApplicationContext());
+                   categories = (ArrayList<Category>) cat.getCategory();
+                 Category_adapter category_adapter = new Category_adapter(categories, getApplicationContext());
                       recyclerView.setAdapter(category_adapter);
 
                 Log.e("responce", response.toString());
